@@ -46,6 +46,8 @@ class MainWindow extends JComponent implements ActionListener, DrawConstants{
    MainWindow () {
 
    f = new JFrame ("CAMRAD Draw");
+   // The close box only asks; the frame stays when doExit.exit says no.
+   f.setDefaultCloseOperation (JFrame.DO_NOTHING_ON_CLOSE);
    f.addWindowListener (
       new WindowAdapter() {
          public void windowClosing (WindowEvent event) {
@@ -343,6 +345,7 @@ class MainWindow extends JComponent implements ActionListener, DrawConstants{
             PlotData.swap_input_and_saved ();
             PlotData.inputSaved = 2;
             }
+         f.repaint ();
          }
       else if (event.getSource() == ReplotItem) {
          trace ("replot");

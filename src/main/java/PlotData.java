@@ -209,6 +209,8 @@ class PlotData implements DrawConstants
     */
     static void ShiftWhileRotate()
     {
+       // The plot coordinates must follow the new view before they are centred.
+       rotateObjects(false);
        if (input.move.centerHor || input.move.centerVert || input.move.fillPlot)
        {
           //in this case take advantage of SetViewAxis parameter list
@@ -647,7 +649,7 @@ class PlotData implements DrawConstants
               }
               else if(label)
               {
-                 if(loadData && !data) LabelForDataReading=line.trim();
+                 if(loadData) LabelForDataReading=line.trim();
                  label=false;
               }
               else if(data)

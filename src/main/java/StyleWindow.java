@@ -424,6 +424,16 @@ class StyleWindow extends BaseWindow implements ActionListener {
 			PlotData.input.style.borderDXmin = value;
 			value = Double.parseDouble(BorderDYminText.getText());
 			PlotData.input.style.borderDYmin = value;
+
+			PlotData.input.move.rotFine = Double.parseDouble(RotFineText.getText());
+			PlotData.input.move.rotSmall = Double.parseDouble(RotSmallText.getText());
+			PlotData.input.move.rotLarge = Double.parseDouble(RotLargeText.getText());
+			PlotData.input.move.shiftFine = Double.parseDouble(ShiftFineText.getText());
+			PlotData.input.move.shiftSmall = Double.parseDouble(ShiftSmallText.getText());
+			PlotData.input.move.shiftLarge = Double.parseDouble(ShiftLargeText.getText());
+			PlotData.input.move.expFine = Double.parseDouble(ExpFineText.getText());
+			PlotData.input.move.expSmall = Double.parseDouble(ExpSmallText.getText());
+			PlotData.input.move.expLarge = Double.parseDouble(ExpLargeText.getText());
 		}
 		catch (NumberFormatException e) {
 			JOptionPane.showMessageDialog(f, "Error parsing text to number", "Style", JOptionPane.PLAIN_MESSAGE);
