@@ -807,6 +807,7 @@ class PlotData implements DrawConstants
        {
           input.style.setValueStyleFonts();
           input.check();
+          MainWindow.setScaleItem();
        }
        jframe.repaint();
 

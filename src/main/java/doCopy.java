@@ -32,7 +32,8 @@ class doCopy {
                 return DataFlavor.imageFlavor.equals( flavor );
             }
             public Object getTransferData( DataFlavor flavor ) throws UnsupportedFlavorException {
-                if ( !isDataFlavorSupported( flavor ) ) throw new UnsupportedFlavorException( flavor );
+                if ( !isDataFlavorSupported( flavor ) )
+                    throw new UnsupportedFlavorException( flavor );
                 return image;
             }
         };

@@ -41,6 +41,9 @@ class doNew {
             if ( newPar.isSelected() ) {
                 PlotData.initparam() ;
             }
+            // show the cleared plot, and its scale in the Draw menu
+            MainWindow.setScaleItem() ;
+            f.repaint() ;
                 
             break;
             

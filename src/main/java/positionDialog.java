@@ -47,11 +47,15 @@ class positionDialog implements DrawConstants
   if(this.axisRight > 6)
    this.axisRight = 6;
   // Up and right must lie on different axes, else RFB rows 0 and 1 would be parallel and their
-  // cross product in row 2 all zero; right falls back to DEFAXPOS for the chosen up.
+  // cross product in row 2 all zero; right falls back to DEFAXPOS for the chosen up, and CVB is
+  // rebuilt for it.
   if(AXPOS[this.axisRight-1] == AXPOS[this.axisUp-1])
+  {
    this.axisRight = DEFAXPOS[this.axisUp-1];
+   this.RotMatrixFromAngles();
+  }
 
-  // Saved to see whether clamping changed an angle; CVB is rebuilt only in that case.
+  // Saved to see whether clamping changed an angle; CVB is rebuilt again in that case.
   y = this.yaw;
   p = this.pitch;
   r = this.roll;

@@ -62,8 +62,10 @@ public class FileMenuTest {
         });
         assertEquals(0, PlotData.numberObjects);
         assertEquals(2, PlotData.input.position.axisUp);
+        MainWindow.Scale200Item.doClick();
         Gui.answer(() -> MainWindow.NewItem.doClick(), Gui.click("Clear"));
         assertEquals(6, PlotData.input.position.axisUp);
+        assertTrue(MainWindow.Scale100Item.isSelected());
     }
 
     @Test
@@ -129,6 +131,7 @@ public class FileMenuTest {
         PlotData.initialize();
         Gui.load(file);
         assertEquals(before, written());
+        assertTrue(MainWindow.Scale200Item.isSelected());
         assertEquals("Example run 1", PlotData.identification);
         assertEquals("Monospaced", PlotData.input.style.font[2].getName());
     }

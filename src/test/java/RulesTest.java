@@ -77,8 +77,10 @@ public class RulesTest {
         assertEquals(3, PlotData.input.style.nstylefont[1]);
         assertEquals(1, PlotData.input.style.stylefont[1]);
         assertEquals(9, PlotData.input.legend.order[4]);
-        // right on the up axis (-x on x) falls back to y
+        // right on the up axis (-x on x) falls back to y, and the view follows: y right, x up
         assertEquals(2, PlotData.input.position.axisRight);
+        assertArrayEquals(new double[] { 0, 1, 0 }, PlotData.input.position.CVB[0], 0.0);
+        assertArrayEquals(new double[] { 1, 0, 0 }, PlotData.input.position.CVB[1], 0.0);
         assertTrue(PlotData.input.move.fillPlot);
         assertEquals(9, PlotData.input.xAxis.decimalplace);
         assertEquals(0, PlotData.input.grid.lineAxes);
