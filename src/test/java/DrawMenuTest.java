@@ -2,12 +2,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The Draw menu: Fill Plot, the scale items, Undo and the Move window.
  */
 public class DrawMenuTest {
+
+    @Rule
+    public TestRule eventThread = Gui.onEventThread();
 
     @Before
     public void start() throws Exception {

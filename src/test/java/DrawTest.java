@@ -6,12 +6,17 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JMenuBar;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The start: Draw.main opens the main window with its menus and paints the plot.
  */
 public class DrawTest {
+
+    @Rule
+    public TestRule eventThread = Gui.onEventThread();
 
     @Test
     public void startOpensTheMainWindowAndPaintsThePlot() {

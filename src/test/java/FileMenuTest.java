@@ -21,12 +21,17 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The File menu: New, Import, Export, Save, Copy, Print and Exit.
  */
 public class FileMenuTest {
+
+    @Rule
+    public TestRule eventThread = Gui.onEventThread();
 
     @Before
     public void start() {

@@ -10,12 +10,17 @@ import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The Format menu's windows, opened from the menu and driven through their own buttons.
  */
 public class FormatWindowsTest {
+
+    @Rule
+    public TestRule eventThread = Gui.onEventThread();
 
     @Before
     public void start() {

@@ -22,6 +22,9 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 /**
  * Test helper: starts Draw once for all tests, answers the modal dialogs that a job opens and
  * finds the windows it shows.
@@ -30,6 +33,22 @@ class Gui {
 
     /** What to do with one dialog, on the event thread. */
     interface Step { void on(JDialog d) throws Exception; }
+
+    /**
+     * Runs each test, its @Before included, on the event thread, where the program's menu jobs
+     * run; Swing is not safe from other threads.
+     */
+    static TestRule onEventThread() {
+        return (test, description) -> new Statement() {
+            public void evaluate() throws Throwable {
+                Throwable[] failure = new Throwable[1];
+                SwingUtilities.invokeAndWait(() -> {
+                    try { test.evaluate(); } catch (Throwable e) { failure[0] = e; }
+                });
+                if (failure[0] != null) throw failure[0];
+            }
+        };
+    }
 
     /** Starts the program on the first call; every call clears data and parameters. */
     static void start() {
@@ -41,9 +60,9 @@ class Gui {
     }
 
     /**
-     * Runs the job on this thread while a second thread takes each step on the next dialog that
-     * shows. A step not taken within ten seconds fails the test and closes the open dialogs, so
-     * the job returns.
+     * Runs the job on the event thread while a second thread takes each step on the next dialog
+     * that shows. A step not taken within ten seconds fails the test and closes the open dialogs,
+     * so the job returns.
      */
     static void answer(Runnable job, Step... steps) throws Exception {
         Set<Window> seen = new HashSet<Window>();

@@ -10,13 +10,18 @@ import java.io.BufferedReader;
 import java.io.StringReader;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The rules the jobs rest on: the import parser, the parameter keys, the axis range and aspect,
  * the rotation, and the plot's axis numbers, legend columns and line types.
  */
 public class RulesTest {
+
+    @Rule
+    public TestRule eventThread = Gui.onEventThread();
 
     @Before
     public void start() {

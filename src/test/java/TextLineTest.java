@@ -10,12 +10,17 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Formatted plot text, and the help notes that list its codes.
  */
 public class TextLineTest {
+
+    @Rule
+    public TestRule eventThread = Gui.onEventThread();
 
     Graphics2D g = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics();
     Font font = new Font("Serif", Font.PLAIN, 10);
