@@ -77,5 +77,8 @@ public class TextLineTest {
                 notes = Gui.find((JFrame) w, JTextArea.class);
         assertTrue(notes.getText().contains("\\alpha ... \\omega"));
         assertEquals(DrawNotes.fontNotes[1], notes.getFont());
+        // the notes are shown unwrapped, 80 columns wide: no line may be cut off
+        for (String row : notes.getText().split("\n"))
+            assertTrue(row, row.length() <= notes.getColumns());
     }
 }
