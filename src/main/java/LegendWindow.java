@@ -113,7 +113,7 @@ void doHelp() {
 
 @Override
 void PutVariables() {
-    int i, kind; 
+    int i=0, kind; 
     int number;
     double temp;
     kind=kindMenu.getSelectedIndex();
@@ -143,6 +143,8 @@ void PutVariables() {
             }
         }
     } catch (NumberFormatException e) {
+        // only the entries read before the bad one count
+        PlotData.input.legend.number=i;
         JOptionPane.showMessageDialog(f, "Error parsing order text to number", "Legend", JOptionPane.PLAIN_MESSAGE);
     }
     // This runs even after either parse error dialog, because both catches fall through to it.

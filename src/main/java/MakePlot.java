@@ -492,7 +492,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
     // Only the last x label carries the exponent suffix. The y axis draws its exponent as a
     // separate text in drawBackground.
-    if (ax.exponent != 0 && n == 1 && ind == ax.majorInterval) {
+    if (ax.exponent != 0 && n == 1 && ind == Math.max(1, ax.majorInterval)) {
       String epend = String.valueOf(ax.exponent);
       axlabel = axlabel + " E" + epend.trim();
     }
@@ -762,9 +762,8 @@ class MakePlot extends JComponent implements DrawConstants {
             tmpChar.translate("E"+epend, PlotData.input.style.font[1], scale, g);
 
             xax = -0.75*HyAxisnumber * PlotData.input.spacing.horAxisnumber;
-            yax = -1.55*HyAxisnumber + y1[0];
-
-            drawsChar(g, tmpChar, xax, yax, 1);
+            // yax stays at the top label, so the extents below match what preparePlot measured.
+            drawsChar(g, tmpChar, xax, -1.55*HyAxisnumber + y1[0], 1);
           }
 
           xminmm = Math.min(xminmm, xax-WyAxisnumber);

@@ -20,10 +20,10 @@ class NoteWindow extends JComponent implements DrawConstants {
 
         frame = new JFrame(title);
 
-        // The listener does nothing, so closing the window falls back to JFrame's default, which
-        // hides the frame.
+        // Closing the window disposes the frame, so closed notes do not pile up.
         frame.addWindowListener(new WindowAdapter() {
 	       public void windowClosing(WindowEvent event) {
+	        frame.dispose();
 	        }});
 
         Container contentPane = frame.getContentPane();

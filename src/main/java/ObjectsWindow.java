@@ -146,15 +146,16 @@ void showWindow()
 	theCancelButton.addActionListener(this);
 	theDoneButton.addActionListener(this);
 
-	// clear the other of the two choices lists when either is activated
+	// clear the other of the two choices lists when either is activated; a list that was just
+	// cleared leaves the other alone
 	DrawnList.addListSelectionListener(new ListSelectionListener(){
 		public void valueChanged(ListSelectionEvent e) {
-			NotDrawnList.clearSelection();	}
+			if( !DrawnList.isSelectionEmpty() ) NotDrawnList.clearSelection();	}
 		}
 	);
 	NotDrawnList.addListSelectionListener(new ListSelectionListener(){
 		public void valueChanged(ListSelectionEvent e) {
-			DrawnList.clearSelection();	}
+			if( !NotDrawnList.isSelectionEmpty() ) DrawnList.clearSelection();	}
 		}
 	);
 
@@ -244,10 +245,10 @@ public void actionPerformed(ActionEvent e)
 			// find the object number for this choice
 			for(int i=0; i<32; i++)
 			{
-				// Objects are matched by label text, so the first object whose label equals the
-				// entry is the one switched on; removeElement likewise removes the first equal
-				// entry.
-				if( ObjectLabel[i].equals(s) )
+				// Objects are matched by label text, so the first object not drawn whose label
+				// equals the entry is the one switched on; removeElement likewise removes the first
+				// equal entry.
+				if( ObjectLabel[i].equals(s) && !PlotData.input.objects.drawObject[i] )
 				{
 					PlotData.input.objects.drawObject[i] = true;
 					NotDrawnModel.removeElement(s);
@@ -266,10 +267,10 @@ public void actionPerformed(ActionEvent e)
 		{
 			int k = DrawnList.getSelectedIndex();
 			String s = (String)DrawnModel.elementAt(k);
-			// Same label lookup as Draw: the first matching object index is switched off.
+			// Same label lookup as Draw: the first matching object drawn is switched off.
 			for(int i=0; i<32; i++)
 			{
-				if( ObjectLabel[i].equals(s) )
+				if( ObjectLabel[i].equals(s) && PlotData.input.objects.drawObject[i] )
 				{
 					PlotData.input.objects.drawObject[i] = false;
 					DrawnModel.removeElement(s);
@@ -339,7 +340,7 @@ int getSelectedObject()
 		// see if this is an existing object, get index
 		for(int i=0; i<PlotData.numberObjects; i++)
 		{
-			if( ObjectLabel[i].equals(s) )
+			if( ObjectLabel[i].equals(s) && PlotData.input.objects.drawObject[i] )
 				return i+1;
 		}
 	}
@@ -351,7 +352,7 @@ int getSelectedObject()
 		// see if this is an existing object, get index
 		for(int i=0; i<PlotData.numberObjects; i++)
 		{
-			if( ObjectLabel[i].equals(s) )
+			if( ObjectLabel[i].equals(s) && !PlotData.input.objects.drawObject[i] )
 				return i+1;
 		}
 	}

@@ -3,6 +3,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import javax.swing.JFrame;
@@ -475,12 +476,11 @@ class PlotData implements DrawConstants
                 line=line.toLowerCase();
                 if (line.startsWith("data"))
                 {
-                   // An empty data section still uses an object number, but closeObject is called
-                   // only when it has points.
+                   // An empty data section takes no object number, and closeObject is called only
+                   // when it has points.
                    if(data && nonzero>0) closeObject(countObjects,nonzero);
                    data=true;
                    labelRead=false;
-                   countObjects=countObjects+1;
                    nonzero=0;
                 }
                 else if (line.startsWith("label")    || line.startsWith("legend"))
@@ -500,6 +500,8 @@ class PlotData implements DrawConstants
                 }
                 else if(data)
                 {
+                  // As in read(), a new object starts at its first data line.
+                  if(nonzero==0) countObjects=countObjects+1;
                   nonzero++;
                 }
              }
@@ -856,7 +858,7 @@ class PlotData implements DrawConstants
                String smark=pToString(data[i4]);
                // Tab-separated fields, and the tab is one of read()'s token separators, so the
                // file reads back.
-               writer.println(String.format("%16.8G\t%16.8G\t%16.8G\t%4s",
+               writer.println(String.format(Locale.ROOT, "%16.8G\t%16.8G\t%16.8G\t%4s",
                                     data[i1],data[i2],data[i3],smark));
             }
       }

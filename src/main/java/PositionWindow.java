@@ -1,6 +1,7 @@
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
@@ -133,13 +134,13 @@ class PositionWindow extends BaseWindow implements ActionListener {
         // %5G gives six significant digits in fixed or scientific form by magnitude, so 30.0 is
         // shown as "30.0000"; Double.parseDouble reads either form back and ignores leading
         // spaces.
-        String strng = String.format("%5G", PlotData.input.position.yaw);
+        String strng = String.format(Locale.ROOT, "%5G", PlotData.input.position.yaw);
         YawText = new JTextField(6);
         YawText.setText(strng);
-        strng = String.format("%5G", PlotData.input.position.pitch);
+        strng = String.format(Locale.ROOT, "%5G", PlotData.input.position.pitch);
         PitchText = new JTextField(6);
         PitchText.setText(strng);
-        strng = String.format("%5G", PlotData.input.position.roll);
+        strng = String.format(Locale.ROOT, "%5G", PlotData.input.position.roll);
         RollText = new JTextField(6);
         RollText.setText(strng);
         // One row of six cells, alternating labels and text fields.

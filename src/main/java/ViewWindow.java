@@ -2,6 +2,7 @@ import java.awt.Dimension;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -71,13 +72,13 @@ class ViewWindow extends BaseWindow implements ActionListener {
 			theLabels[5] = new JLabel(str);
 			
 			// allocate x axis range text
-			str = String.format("%5G", PlotData.input.xAxis.maximum );
+			str = String.format(Locale.ROOT, "%5G", PlotData.input.xAxis.maximum );
 			// %5G keeps six significant digits, so 10.0 shows as "10.0000" and 1234567 as
 			// "1.23457E+06". Apply re-parses the rounded text, which gives 1234570.
 			xMaxRangeText = new JTextField( 8 );
 			xMaxRangeText.setText( str );
 			
-			str = String.format("%5G", PlotData.input.xAxis.minimum );
+			str = String.format(Locale.ROOT, "%5G", PlotData.input.xAxis.minimum );
 			xMinRangeText = new JTextField( 8 );
 			xMinRangeText.setText( str );
 							
@@ -130,11 +131,11 @@ class ViewWindow extends BaseWindow implements ActionListener {
 			theLabels[11] = new JLabel(str);
 			
 			// allocate y axis range text
-			str = String.format("%5G", PlotData.input.yAxis.maximum );
+			str = String.format(Locale.ROOT, "%5G", PlotData.input.yAxis.maximum );
 			yMaxRangeText = new JTextField( 8 );
 			yMaxRangeText.setText( str );
 			
-			str = String.format("%5G", PlotData.input.yAxis.minimum );
+			str = String.format(Locale.ROOT, "%5G", PlotData.input.yAxis.minimum );
 			yMinRangeText = new JTextField( 8 );
 			yMinRangeText.setText( str );
 								
@@ -300,21 +301,21 @@ class ViewWindow extends BaseWindow implements ActionListener {
 	void SetMinMax(){
 		
 		// x max
-		String str = String.format("%5G", PlotData.input.xAxis.maximum);
+		String str = String.format(Locale.ROOT, "%5G", PlotData.input.xAxis.maximum);
 		// All four fields are rewritten, so any unapplied edits in the other axis's fields are
 		// replaced.
 		xMaxRangeText.setText(str);
 	
 		// x min
-		str = String.format("%5G", PlotData.input.xAxis.minimum);
+		str = String.format(Locale.ROOT, "%5G", PlotData.input.xAxis.minimum);
 		xMinRangeText.setText(str);
 		
 		// y max
-		str = String.format("%5G", PlotData.input.yAxis.maximum);
+		str = String.format(Locale.ROOT, "%5G", PlotData.input.yAxis.maximum);
 		yMaxRangeText.setText(str);
 		
 		// y min
-		str = String.format("%5G", PlotData.input.yAxis.minimum);
+		str = String.format(Locale.ROOT, "%5G", PlotData.input.yAxis.minimum);
 		yMinRangeText.setText(str);	
 		
 		return;

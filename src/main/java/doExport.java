@@ -70,9 +70,9 @@ class doExport {
                     
                     boolean wh = true;
                     if (file.exists()) {
-                        // ask before replacing an existing file
+                        // ask before replacing an existing file; closing the question is a no
                         int resv = JOptionPane.showConfirmDialog(f, "Replace existing file?", "Export", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE);
-                        if (resv==JOptionPane.NO_OPTION) {
+                        if (resv!=JOptionPane.YES_OPTION) {
                             wh = false;
                         }
                     }
@@ -86,8 +86,13 @@ class doExport {
                                 new PrintWriter( new BufferedWriter(new FileWriter( file ) ) ) ;
                             PlotData.write( pw, exportData.isSelected(), exportPar.isSelected() ) ;
                             // close() flushes the buffer. PrintWriter does not throw on write
-                            // errors, so the catch only sees failures from opening the file.
+                            // errors, so the catch only sees failures from opening the file, and
+                            // checkError tells of the others.
                             pw.close() ;
+                            if (pw.checkError())
+                                JOptionPane.showMessageDialog ( f,
+                                    "File write error\nFile incomplete",
+                                    "Save", JOptionPane.PLAIN_MESSAGE);
                         }
                         catch (IOException e) {
                             JOptionPane.showMessageDialog ( f,

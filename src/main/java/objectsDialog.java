@@ -346,7 +346,8 @@ class objectsDialog implements DrawConstants
 			igreen = Integer.parseInt(valString.substring(j3+2, j4));
 			iblue  = Integer.parseInt(valString.substring(i+2, j));
 		}
-		catch (NumberFormatException e) {
+		// A missing marker gives a bad substring index, which is reported the same way.
+		catch (RuntimeException e) {
 			JOptionPane.showMessageDialog(fRef, msgString1,
 					"Import objectsDialog", JOptionPane.PLAIN_MESSAGE);
 		}

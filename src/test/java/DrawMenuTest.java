@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+
+import javax.swing.RepaintManager;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +29,15 @@ public class DrawMenuTest {
         MainWindow.Scale200Item.doClick();
         assertEquals(2.0, PlotData.input.plotscale.scale, 0.0);
         int width = Gui.plot().getWidth();
+        boolean[] repainted = new boolean[1];
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            public void addDirtyRegion(Window w, int x, int y, int width, int height) {
+                repainted[0] |= w == MainWindow.f;
+            }
+        });
         MainWindow.UndoItem.doClick();
+        RepaintManager.setCurrentManager(null);
+        assertTrue(repainted[0]);
         assertEquals(1.0, PlotData.input.plotscale.scale, 0.0);
         assertTrue(MainWindow.Scale100Item.isSelected());
         assertEquals(width / 2, Gui.plot().getWidth(), 2);

@@ -17,6 +17,7 @@ import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -129,6 +130,8 @@ public class FileMenuTest {
         PlotData.input.style.setValueStyleFonts();
         PlotData.input.legend.order[0] = 2;
         PlotData.input.plotscale.scale = 2.0;
+        // numbers are written with a decimal point, whatever the locale
+        Locale.setDefault(Locale.GERMANY);
         String before = written();
         File file = newFile(".txt");
         Gui.answer(() -> MainWindow.ExportItem.doClick(), Gui.click("Export"), Gui.choose(file));
@@ -139,6 +142,13 @@ public class FileMenuTest {
         assertTrue(MainWindow.Scale200Item.isSelected());
         assertEquals("Example run 1", PlotData.identification);
         assertEquals("Monospaced", PlotData.input.style.font[2].getName());
+
+        // closing the replace question keeps the file
+        long size = file.length();
+        PlotData.initialize();
+        Gui.answer(() -> MainWindow.ExportItem.doClick(), Gui.click("Export"), Gui.choose(file),
+                   d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        assertEquals(size, file.length());
     }
 
     @Test

@@ -3,8 +3,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
@@ -105,8 +107,18 @@ public class FormatWindowsTest {
         assertEquals(32, PlotData.input.legend.number);
     }
 
+    /** The first row from the top with a dark pixel in the middle third: the top of the titles. */
+    int titleTop(BufferedImage plot) {
+        for (int y = 2; ; y++)
+            for (int x = plot.getWidth() / 3; x < 2 * plot.getWidth() / 3; x++)
+                if ((plot.getRGB(x, y) & 0xff) < 128) return y;
+    }
+
     @Test
     public void axesWindowSetsIntervalsAndNumbers() {
+        PlotData.input.title.title1 = "Title";
+        PlotData.input.yAxis.drawNumbers = true;
+        int top = titleTop(Gui.plot());
         MainWindow.AxesItem.doClick();
         AxesWindow w = Gui.window("Axes");
         assertEquals("10", w.xMajorIntText.getText());
@@ -121,11 +133,15 @@ public class FormatWindowsTest {
         assertTrue(PlotData.input.xAxis.drawNumbers);
         assertEquals(2, PlotData.input.yAxis.decimalplace);
         assertEquals(3, PlotData.input.yAxis.exponent);
+        // the exponent under the top y number leaves the titles where the layout put them
+        assertEquals(top, titleTop(Gui.plot()));
     }
 
     @Test
     public void viewWindowSetsAndFillsTheAxisRange() throws Exception {
         Gui.load(Gui.example());
+        // the fields are read back with Double.parseDouble, whatever the decimal comma of the locale
+        Locale.setDefault(Locale.GERMANY);
         MainWindow.ViewItem.doClick();
         ViewWindow w = Gui.window("View");
         assertEquals(10.0, Double.parseDouble(w.xMaxRangeText.getText()), 0.0);
@@ -139,8 +155,10 @@ public class FormatWindowsTest {
 
     @Test
     public void positionWindowTurnsThePlot() {
+        Locale.setDefault(Locale.GERMANY);
         MainWindow.PositionItem.doClick();
         PositionWindow w = Gui.window("Position");
+        assertEquals(0.0, Double.parseDouble(w.PitchText.getText()), 0.0);
         assertTrue(w.AxisUpMz.isSelected());
         w.AxisUpPy.doClick();
         w.YawText.setText("30");
@@ -163,7 +181,10 @@ public class FormatWindowsTest {
         assertEquals("[Thrust]", w.NotDrawnModel.toString());
         w.ObjectNumButton.doClick();
         assertEquals("[Object 2]", w.DrawnModel.toString());
+        // a choice in one list clears the other, and stays
+        w.DrawnList.setSelectedIndex(0);
         w.NotDrawnList.setSelectedIndex(0);
+        assertTrue(w.DrawnList.isSelectionEmpty());
         w.DrawButton.doClick();
         assertTrue(PlotData.input.objects.drawObject[0]);
         w.DrawnList.setSelectedIndex(0);

@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
@@ -50,8 +51,14 @@ class Gui {
         };
     }
 
-    /** Starts the program on the first call; every call clears data and parameters. */
+    static final Locale locale = Locale.getDefault();
+
+    /**
+     * Starts the program on the first call; every call clears data and parameters and sets the
+     * locale back.
+     */
     static void start() {
+        Locale.setDefault(locale);
         if (Draw.theMainWindow == null) Draw.main(new String[0]);
         PlotData.initialize();
         MainWindow.setScaleItem();

@@ -56,6 +56,12 @@ public class RulesTest {
         assertEquals(0.0, PlotData.penToNumber("5", 2), 0.0);
         assertEquals("new4", PlotData.pToString(3.6));
         assertEquals("    ", PlotData.pToString(0.5));
+
+        // an empty DATA section takes no object, so the next one is read into its own place
+        Gui.start();
+        assertEquals("[2 objects loaded]", Gui.load(Gui.file("DATA", "DATA", "1 2 3", "DATA", "4 5 6")).toString());
+        assertEquals(1.0, PlotData.data[PlotData.object[0].xDataOffset], 0.0);
+        assertEquals(4.0, PlotData.data[PlotData.object[1].xDataOffset], 0.0);
     }
 
     @Test
