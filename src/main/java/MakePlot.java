@@ -451,9 +451,9 @@ class MakePlot extends JComponent implements DrawConstants {
   }
 
   /**
-   * Label for tick ind of majorInterval+1. n is 1 for the x axis and 2 for the y axis.
+   * Label for tick ind of majorInterval+1. axis is 1 for the x axis and 2 for the y axis.
    */
-  String getAxisNumber(axisDialog ax, double min, double max, int ind, int n) {
+  String getAxisNumber(axisDialog ax, double min, double max, int ind, int axis) {
     double value;
     if (ax.majorInterval > 1) {
       value = min + (max-min)/ax.majorInterval*ind;
@@ -492,7 +492,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
     // Only the last x label carries the exponent suffix. The y axis draws its exponent as a
     // separate text in drawBackground.
-    if (ax.exponent != 0 && n == 1 && ind == Math.max(1, ax.majorInterval)) {
+    if (ax.exponent != 0 && axis == 1 && ind == Math.max(1, ax.majorInterval)) {
       String epend = String.valueOf(ax.exponent);
       axlabel = axlabel + " E" + epend.trim();
     }
@@ -504,7 +504,7 @@ class MakePlot extends JComponent implements DrawConstants {
    * Redraws the layout that preparePlot measured, in the same order, while drawing it. It
    * recomputes the extents so that titles are centred the same way.
    */
-  void drawBackground(Graphics2D g, boolean flag) {
+  void drawBackground(Graphics2D g, boolean boundary) {
     double[] x = new double[5];
     double[] x1 = new double[2];
     double[] x2 = new double[2];
@@ -610,7 +610,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
 // minor ticks or grid
       int npointM = Math.max(1, PlotData.input.xAxis.minorInterval);
-      double deltXminor = deltaXmajor/npointM;
+      double deltaXminor = deltaXmajor/npointM;
       int linetypegridm = 1;
       double linethickM = PlotData.input.grid.thicknessMinorgrid*scale;
       x2[0] = 0;
@@ -649,7 +649,7 @@ class MakePlot extends JComponent implements DrawConstants {
           x2[0] = x1[0]-deltaXmajor;
           x2[1] = x2[0];
           for (int nm=1; nm<npointM; nm++) {
-            x2[0] = x2[0]+deltXminor;
+            x2[0] = x2[0]+deltaXminor;
             x2[1] = x2[0];
             drawsLine(g, 2, x2, y2, linetypegridm, linethickM, graphColor, 1);
           }
@@ -682,7 +682,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
 // ----------- y axis
     int nintervals = Math.max(1, PlotData.input.yAxis.majorInterval);
-    double deltYminor = axisYlength/nintervals;
+    double deltaYmajor = axisYlength/nintervals;
 
 // major ticks or grid
     int linetypeaxisy = 1;
@@ -698,7 +698,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
 // minor ticks or grid
       int nintervalsM = Math.max(1, PlotData.input.yAxis.minorInterval);
-      double deltaYminorM = deltYminor/nintervalsM;
+      double deltaYminor = deltaYmajor/nintervalsM;
       int linetypegridmY = 1;
       double linethickMY = PlotData.input.grid.thicknessMinorgrid*scale;
       x2[0] = 0.5*linethickMY/28.346456692913385;
@@ -715,7 +715,7 @@ class MakePlot extends JComponent implements DrawConstants {
       }
 
       for (int n=1; n<nintervals+1; n++) {
-        y1[0] = y1[0]+deltYminor;
+        y1[0] = y1[0]+deltaYmajor;
         y1[1] = y1[0];
 
         if (PlotData.input.grid.lineAxes > 0 && PlotData.input.grid.lineMajorgrid == 0) {
@@ -727,10 +727,10 @@ class MakePlot extends JComponent implements DrawConstants {
         }
 
         if (nintervalsM > 1 && linetypegridmY > 0) {
-          y2[0] = y1[0]-deltYminor;
+          y2[0] = y1[0]-deltaYmajor;
           y2[1] = y2[0];
           for (int nm=1; nm<nintervalsM; nm++) {
-            y2[0] = y2[0]+deltaYminorM;
+            y2[0] = y2[0]+deltaYminor;
             y2[1] = y2[0];
             drawsLine(g, 2, x2, y2, linetypegridmY, linethickMY, graphColor, 1);
           }
@@ -743,7 +743,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
         for (int n=0; n<nintervals+1; n++) {
           if (n > 0) {
-            y1[0] = y1[0]+deltYminor;
+            y1[0] = y1[0]+deltaYmajor;
           }
 
         String label = getAxisNumber(PlotData.input.yAxis, yNumbermin, yNumbermax, n, 2);
@@ -839,14 +839,14 @@ class MakePlot extends JComponent implements DrawConstants {
           PlotData.input.title.drawTimeDate) {
         // Ident is left-aligned at the left extent and the time right-aligned at the right extent,
         // on one line.
-        double xcenter = xminmm;
-        double ycenter = ymaxmm + 2*Math.max(Htitle, Hident)*PlotData.input.spacing.vertIdent;
-        double xendc = xmaxmm;
+        double xleft = xminmm;
+        double yident = ymaxmm + 2*Math.max(Htitle, Hident)*PlotData.input.spacing.vertIdent;
+        double xright = xmaxmm;
         if (PlotData.input.title.drawIdent && (ident.ltxt > 0)) {
-          drawsChar(g, ident, xcenter, ycenter, -1);
+          drawsChar(g, ident, xleft, yident, -1);
         }
         if (PlotData.input.title.drawTimeDate) {
-          drawsChar(g, timedate, xendc, ycenter, 1);
+          drawsChar(g, timedate, xright, yident, 1);
         }
       }
 
@@ -969,7 +969,7 @@ class MakePlot extends JComponent implements DrawConstants {
       }
 
       // Drawn last in the background so the outline lies over the border line.
-      if (flag) {
+      if (boundary) {
         g.setStroke(new BasicStroke());
         g.setPaint(Color.cyan);
         g.draw(new Rectangle2D.Double(0., 0., width, height));
