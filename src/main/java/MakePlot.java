@@ -145,7 +145,7 @@ class MakePlot extends JComponent implements DrawConstants {
     title4.translate(PlotData.input.title.title4, PlotData.input.style.font[0], scale, g);
 
     ident.translate(PlotData.input.title.ident, PlotData.input.style.font[0], scale, g);
-    DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG);;
+    DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG);
     timedate.translate(df.format(new Date()), PlotData.input.style.font[0], scale, g);
 
     if (PlotData.numberObjects > 0) {
@@ -493,8 +493,7 @@ class MakePlot extends JComponent implements DrawConstants {
     // Only the last x label carries the exponent suffix. The y axis draws its exponent as a
     // separate text in drawBackground.
     if (ax.exponent != 0 && axis == 1 && ind == Math.max(1, ax.majorInterval)) {
-      String epend = String.valueOf(ax.exponent);
-      axlabel = axlabel + " E" + epend.trim();
+      axlabel = axlabel + " E" + ax.exponent;
     }
 
     return axlabel;
@@ -522,8 +521,7 @@ class MakePlot extends JComponent implements DrawConstants {
     g.setPaint(Color.white);
     g.fill(new Rectangle2D.Double(0., 0., width, height));
 
-    Color bgcol = Color.white;
-    g.setBackground(bgcol);
+    g.setBackground(Color.white);
 
 // range limits
 // graphic box
@@ -757,9 +755,7 @@ class MakePlot extends JComponent implements DrawConstants {
 
           // The y exponent is drawn as "E<n>" below the top label.
           if (n == nintervals && PlotData.input.yAxis.exponent != 0) {
-            String epend = String.valueOf(PlotData.input.yAxis.exponent);
-
-            tmpChar.translate("E"+epend, PlotData.input.style.font[1], scale, g);
+            tmpChar.translate("E"+PlotData.input.yAxis.exponent, PlotData.input.style.font[1], scale, g);
 
             xax = -0.75*HyAxisnumber * PlotData.input.spacing.horAxisnumber;
             // yax stays at the top label, so the extents below match what preparePlot measured.
@@ -1027,17 +1023,14 @@ class MakePlot extends JComponent implements DrawConstants {
 
         // a negative pen value keeps the previous pen
         double values = PlotData.data[nstart-1+ioffset];
-        if (values < 0.) {
-          penn = penn;
-        } else {
+        if (values >= 0.) {
           penn = (int) (values+0.5);
         }
         // Rounded pen values are clamped to 1..4 and select the row of the line style arrays.
         penn = Math.max(1, Math.min(4, penn));
-        int nPen = penn;
-        drawsLine(g, npoints, x1, y1, PlotData.input.objects.lineType[nPen-1][no],
-                   PlotData.input.objects.lineThickness[nPen-1][no]*scale,
-                   PlotData.input.objects.lineColor[nPen-1][no], 0);
+        drawsLine(g, npoints, x1, y1, PlotData.input.objects.lineType[penn-1][no],
+                   PlotData.input.objects.lineThickness[penn-1][no]*scale,
+                   PlotData.input.objects.lineColor[penn-1][no], 0);
         n = nend;
       } else {
        x1 = new double[1];
@@ -1223,7 +1216,6 @@ class MakePlot extends JComponent implements DrawConstants {
 
     // Symbol size in device units, with a floor of 0.01 before scaling.
     double symb = Math.max(0.01, 0.25*scaleS)*28.346456692913385*scale;
-    double stroke = thick/28.346456692913385;
 
     g.setStroke(new BasicStroke((float)thick, BasicStroke.CAP_SQUARE,
             BasicStroke.JOIN_BEVEL));
