@@ -247,13 +247,11 @@ void doHelp() {
 @Override
 void PutVariables() {
     int i,j; 
-    boolean boo; 
     int kind; 
     double width;
     String s;
     i=theActiveObject-1;
-    boo=DrawObjectBox.isSelected();
-    PlotData.input.objects.drawObject[i]=boo;
+    PlotData.input.objects.drawObject[i]=DrawObjectBox.isSelected();
     s=LabelText.getText();
     PlotData.input.objects.label[i]=s;
     s=LegendText.getText();

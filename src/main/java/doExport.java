@@ -68,17 +68,17 @@ class doExport {
                     // file selected
                     File file = fc.getSelectedFile();
                     
-                    boolean wh = true;
+                    boolean write = true;
                     if (file.exists()) {
                         // ask before replacing an existing file; closing the question is a no
                         int resv = JOptionPane.showConfirmDialog(f, "Replace existing file?", "Export", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE);
                         if (resv!=JOptionPane.YES_OPTION) {
-                            wh = false;
+                            write = false;
                         }
                     }
                     
                     // write to the file
-                    if (wh) {
+                    if (write) {
                         try {
                             
                             // write the file
