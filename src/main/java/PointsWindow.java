@@ -53,7 +53,7 @@ class PointsWindow extends BaseWindow implements ActionListener {
         f.setTitle("Object Points");
         // Object numbers start at 1 and the data arrays at 0, so object 1 uses element 0 of each
         // array.
-        int kindo = theActiveObject-1;
+        int nObject = theActiveObject-1;
         
         // Create the UI elements
         theLabels = new JLabel[11];
@@ -64,9 +64,9 @@ class PointsWindow extends BaseWindow implements ActionListener {
         theLabels[1] = new JLabel("Drawn");
         theLabels[2] = new JLabel("Data Label:");
         DrawObjectBox = new JCheckBox();
-        DrawObjectBox.setSelected(PlotData.input.objects.drawObject[kindo]);
+        DrawObjectBox.setSelected(PlotData.input.objects.drawObject[nObject]);
         LabelText = new JTextField(8);
-        LabelText.setText(PlotData.input.objects.label[kindo]);
+        LabelText.setText(PlotData.input.objects.label[nObject]);
         NextButton = new JButton("Next Object");
         PrevButton = new JButton("Previous Object");
         LinesButton = new JButton("Lines");
@@ -100,21 +100,21 @@ class PointsWindow extends BaseWindow implements ActionListener {
         theLabels[10] = new JLabel("Size Factor:");
         // kind holds the symbol type index here and is reused for the color index below, so each
         // menu must be set before kind is overwritten.
-        kind = PlotData.input.objects.symbolType[kindo];
+        kind = PlotData.input.objects.symbolType[nObject];
         SymbolTypeMenu = new JComboBox<>(symbolchoice);
         // The stored selection is set before listeners are attached at the end of this method, so
         // loading it does not fire actionPerformed.
         SymbolTypeMenu.setSelectedIndex(kind);
         SymbolTypeMenu.setMaximumRowCount(13);
         SymbolThickText = new JTextField(8);
-        SymbolThickText.setText(String.valueOf(PlotData.input.objects.symbolThickness[kindo]));
-        kind = PlotData.input.objects.nsymbolColor[kindo];
-        oldsymbolColor = PlotData.input.objects.symbolColor[kindo];
+        SymbolThickText.setText(String.valueOf(PlotData.input.objects.symbolThickness[nObject]));
+        kind = PlotData.input.objects.nsymbolColor[nObject];
+        oldsymbolColor = PlotData.input.objects.symbolColor[nObject];
         SymbolColorMenu = new JComboBox<>(colorchoice);
         SymbolColorMenu.setSelectedIndex(kind);
         SymbolColorMenu.setMaximumRowCount(13);
         SymbolSizeText = new JTextField(6);
-        SymbolSizeText.setText(String.valueOf(PlotData.input.objects.symbolSize[kindo]));
+        SymbolSizeText.setText(String.valueOf(PlotData.input.objects.symbolSize[nObject]));
 
         // The symbol panel uses the same 6 by 2 grid as the selection panel.
         setPanelSize(6,2);
@@ -163,7 +163,7 @@ class PointsWindow extends BaseWindow implements ActionListener {
      **/
 
     public void actionPerformed(ActionEvent ev) {
-        int kindo;
+        int nObject;
         if (ev.getSource() == theDoneButton) {
             MainWindow.trace("points done");
             doSave();
@@ -215,14 +215,14 @@ class PointsWindow extends BaseWindow implements ActionListener {
             new ObjectsWindow().showWindow();
         } else
         if (ev.getSource() ==  SymbolColorMenu) {
-            kindo = theActiveObject-1;
+            nObject = theActiveObject-1;
             int colorval = SymbolColorMenu.getSelectedIndex();
             // A color change is written to the data at once, without waiting for Apply or Done.
-            PlotData.input.objects.nsymbolColor[kindo] = colorval;
+            PlotData.input.objects.nsymbolColor[nObject] = colorval;
             // The color returned by doColorChoice becomes the stored color and is passed back in
             // on the next change.
             oldsymbolColor = doColorChoice(colorval, oldsymbolColor);
-            PlotData.input.objects.symbolColor[kindo] = oldsymbolColor;
+            PlotData.input.objects.symbolColor[nObject] = oldsymbolColor;
         }
     }
         
@@ -254,25 +254,25 @@ class PointsWindow extends BaseWindow implements ActionListener {
     void PutVariables() {
 
         // get variables from the GUI and into the common blocks
-        int kindo = theActiveObject-1;
+        int nObject = theActiveObject-1;
         // The check box, label and both menus are copied before the numeric fields, so they are
         // saved even when a number fails to parse.
         boolean boolval = DrawObjectBox.isSelected();
-        PlotData.input.objects.drawObject[kindo] = boolval;
+        PlotData.input.objects.drawObject[nObject] = boolval;
         String strval = LabelText.getText();
-        PlotData.input.objects.label[kindo] = strval;
+        PlotData.input.objects.label[nObject] = strval;
         int intval = SymbolTypeMenu.getSelectedIndex();
-        PlotData.input.objects.symbolType[kindo] = intval;
+        PlotData.input.objects.symbolType[nObject] = intval;
         intval = SymbolColorMenu.getSelectedIndex();
-        PlotData.input.objects.nsymbolColor[kindo] = intval;
+        PlotData.input.objects.nsymbolColor[nObject] = intval;
 
         // Thickness is parsed and stored before size, so a bad thickness keeps both old values
         // while a bad size keeps the new thickness.
         try {
             double val = Double.parseDouble(SymbolThickText.getText());
-            PlotData.input.objects.symbolThickness[kindo] = val;
+            PlotData.input.objects.symbolThickness[nObject] = val;
             val = Double.parseDouble(SymbolSizeText.getText());
-            PlotData.input.objects.symbolSize[kindo] = val;
+            PlotData.input.objects.symbolSize[nObject] = val;
         }
         catch (NumberFormatException e) {
             // The message does not stop the method, so check still runs on whatever values were
